@@ -1,0 +1,22 @@
+// Stand-in for AndEngine's SoundFactory: opens the asset
+// under the base path, so a missing one fails, and makes its Sound.
+package org.anddev.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+    private static String sAssetBasePath = "";
+
+    public static void setAssetBasePath(String pAssetBasePath) {
+        sAssetBasePath = pAssetBasePath;
+    }
+
+    public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath)
+            throws IOException {
+        String path = sAssetBasePath + pAssetPath;
+        pContext.getAssets().open(path).close();
+        return new Sound(path);
+    }
+}
