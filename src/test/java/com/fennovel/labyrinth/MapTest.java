@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -34,10 +35,10 @@ public class MapTest {
     @Test
     public void everyThirdMapOpeningShowsOneInterstitial() throws Exception {
         Intent intent = mapIntentFromTheMenu();
+        String shown = "interstitial " + RuntimeEnvironment.getApplication().getString(R.string.inters_id) + " shown";
         for (int i = 0; i < 3; i++) {
             Robolectric.buildActivity(Map.class, intent).setup();
         }
-        long shown = ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith("interstitial")).count();
-        assertEquals(1, shown);
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.equals(shown)).count());
     }
 }
