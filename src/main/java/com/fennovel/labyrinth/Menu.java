@@ -162,7 +162,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
         /** CARGA MUSICA */
         try {
             // Any failure while loading music or sound is swallowed and leaves mMusic or mSound
-            // null. onPause and onResume check mMusic for null.
+            // null. onPause, onResume and onAreaTouched check them for null.
             mMusic =
                             MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "sounds/menumusic.ogg");
             mMusic.setLooping(true);
@@ -211,7 +211,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
         if (pEvent.getAction() == TouchEvent.ACTION_DOWN) {
             /** BOTON START */
             if (pArea.equals(mPlaySp)) {
-                mSound.play();
+                if (mSound != null) mSound.play();
                 // Shows the pressed tile before the map screen starts.
                 mPlaySp.setCurrentTileIndex(1);
                 /** PANTALLA MAPA */
@@ -223,13 +223,15 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
                 // confirmation.
                 if (G.volume == 1) {
                     G.volume = 0;
-                    mMusic.setVolume(0);
-                    mSound.setVolume(0);
+                    if (mMusic != null) mMusic.setVolume(0);
+                    if (mSound != null) mSound.setVolume(0);
                 } else {
                     G.volume = 1;
-                    mMusic.setVolume(G.volume);
-                    mSound.setVolume(1);
-                    mSound.play();
+                    if (mMusic != null) mMusic.setVolume(G.volume);
+                    if (mSound != null) {
+                        mSound.setVolume(1);
+                        mSound.play();
+                    }
                 }
                 editor.putInt("volume", G.volume);
                 // commit writes synchronously, so the choice is stored before the next touch.
