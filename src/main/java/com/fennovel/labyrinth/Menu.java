@@ -75,8 +75,8 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
         }
         // Scale factors against a 480x320 base layout. For example, an 800x480 screen gives scaleX
         // 1.667 and scaleY 1.5.
-        G.scaleX = (float) G.width / (float) 480;
-        G.scaleY = (float) G.height / (float) 320;
+        G.scaleX = (float) G.width / 480;
+        G.scaleY = (float) G.height / 320;
         // Screens wider than 800 pixels take the hdpi branch in onLoadResources, which doubles
         // every texture size.
         if (G.width > 800) G.hdpi = true;
@@ -94,8 +94,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
                         new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(
                                         (int) G.getX(480), (int) G.getY(320)), mCamera).setNeedsMusic(true).setNeedsSound(
                                         true);
-        Engine mEngine = new Engine(engOp);
-        return mEngine;
+        return new Engine(engOp);
     }
 
     /** RESOURCES */
@@ -197,7 +196,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
                 handler.removeCallbacks(this);
             }
         };
-        handler.postDelayed(r, (long) DELAY_MILLIS);
+        handler.postDelayed(r, DELAY_MILLIS);
         return mScene;
     }
 
@@ -353,7 +352,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
     public void onBackPressed() {
         // The themed builder constructor exists only from API 11, so older devices get the default
         // dialog style.
-        if (android.os.Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < 11)
             builder = new AlertDialog.Builder(this);
         else
             builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
