@@ -81,7 +81,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
         // every texture size.
         if (G.width > 800) G.hdpi = true;
         /** CARGA VOLUMEN */
-        settings = getSharedPreferences("SUPER_RAT", 0);
+        settings = getSharedPreferences("SUPER_RAT", MODE_PRIVATE);
         // Defaults to 1 when nothing is stored. Only 0 or 1 is ever written back, and the value
         // serves both as the audio volume and as the tile index of the volume button.
         G.volume = (byte) settings.getInt("volume", 1);
@@ -352,7 +352,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
     public void onBackPressed() {
         // The themed builder constructor exists only from API 11, so older devices get the default
         // dialog style.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             builder = new AlertDialog.Builder(this);
         else
             builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);

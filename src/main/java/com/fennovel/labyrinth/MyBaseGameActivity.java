@@ -73,7 +73,8 @@ public class MyBaseGameActivity extends BaseGameActivity {
 		RelativeLayout relativeLayout = new RelativeLayout(this);
 
 		/** LAYOUTS INSIDE PARAMS */
-		FrameLayout.LayoutParams relativeLayoutLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams relativeLayoutLayoutParams = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
 		// If the resource does not parse, adShowCount keeps its previous value, 1 at first.
 		try {
