@@ -190,7 +190,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
         final Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
-                mEngine.registerUpdateHandler(handleGame);
+                mEngine.registerUpdateHandler(ratAnimationHandler);
                 // Clears any other pending post of this runnable, so the timer handler is
                 // registered just once per post.
                 handler.removeCallbacks(this);
@@ -265,7 +265,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
     }
 
     /** LOGICA PARA EL RATON QUE SE ESCAPA */
-    private final TimerHandler handleGame = new TimerHandler(0.033333335F, true, new ITimerCallback() {
+    private final TimerHandler ratAnimationHandler = new TimerHandler(0.033333335F, true, new ITimerCallback() {
         public void onTimePassed(final TimerHandler pTimerHandler) {
             switch (velX) {
                 case 1:
