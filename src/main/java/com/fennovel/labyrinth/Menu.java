@@ -265,7 +265,7 @@ public class Menu extends MyBaseGameActivity implements Scene.IOnAreaTouchListen
     }
 
     /** LOGICA PARA EL RATON QUE SE ESCAPA */
-    private final TimerHandler ratAnimationHandler = new TimerHandler(0.033333335F, true, new ITimerCallback() {
+    private final TimerHandler ratAnimationHandler = new TimerHandler(1 / 30f, true, new ITimerCallback() {
         public void onTimePassed(final TimerHandler pTimerHandler) {
             switch (velX) {
                 case 1:
